@@ -147,7 +147,7 @@ public class ActivityGallary extends AppCompatActivity {
 				} else {
 					// there are some images to show
 
-					imagepostion = 0;
+					Global.my_gallary_pos = 0;
 
 					noimageavalible.setVisibility(View.GONE);
 					bottumbar.setVisibility(View.VISIBLE);
