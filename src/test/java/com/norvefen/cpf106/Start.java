@@ -26,8 +26,10 @@ import java.io.File;
 public class Start {
 
 	public static void mountStorage() {
+		File sdcard = new File("/sdcard");
+		sdcard.mkdirs();
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		ShadowEnvironment.setExternalStorageDirectory(new File("/sdcard").toPath());
+		ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
 	}
 
 	@Test
