@@ -2,6 +2,7 @@ package com.norvefen.cpf106;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,6 +65,11 @@ public class ActivityGallaryTest extends Screen {
 		assertNotNull(gallery.adapter);
 		assertEquals(3, gallery.adapter.getCount());
 		assertEquals(3, gallery.fullimage.getAdapter().getCount());
+		// Tablet: a page turns about its vertical axis as it slides.
+		gallery.fullimage.beginFakeDrag();
+		gallery.fullimage.fakeDragBy(-gallery.fullimage.getWidth() / 2f);
+		assertNotEquals(0, gallery.fullimage.findViewFromObject(0).getRotationY(), 1);
+		gallery.fullimage.endFakeDrag();
 		assertEquals(View.GONE, gallery.noimageavalible.getVisibility());
 		assertEquals(View.VISIBLE, gallery.bottumbar.getVisibility());
 	}

@@ -17,6 +17,11 @@ public class ActivityViewPagerTest extends Screen {
 		ActivityViewPager pager = Robolectric.setupActivity(ActivityViewPager.class);
 		assertEquals(18, pager.mJazzy.getAdapter().getCount());
 		assertEquals(R.drawable.p1, shadowOf(pager.mJazzy.findViewFromObject(0).getBackground()).getCreatedFromResId());
+		// Standard: the pages slide plainly.
+		pager.mJazzy.beginFakeDrag();
+		pager.mJazzy.fakeDragBy(-pager.mJazzy.getWidth() / 2f);
+		assertEquals(0, pager.mJazzy.findViewFromObject(0).getRotationY(), 0);
+		pager.mJazzy.endFakeDrag();
 		pager.mJazzy.setCurrentItem(4);
 		assertEquals(4, Global.frame_pos);
 		pager.findViewById(R.id.bapply).performClick();
