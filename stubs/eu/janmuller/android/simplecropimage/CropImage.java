@@ -26,7 +26,7 @@ public class CropImage extends Activity {
 	private String path;
 	private Bitmap bitmap;
 	/** The crop rectangle in the picture's pixels; at first the whole picture. */
-	final RectF crop = new RectF();
+	private final RectF crop = new RectF();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -68,7 +68,7 @@ public class CropImage extends Activity {
 	}
 
 	/** Writes the picture cut to the rectangle back to its file and returns its path. */
-	void save() {
+	private void save() {
 		int left = Math.round(crop.left), top = Math.round(crop.top);
 		Bitmap cut = Bitmap.createBitmap(bitmap, left, top, Math.round(crop.right) - left, Math.round(crop.bottom) - top);
 		try (FileOutputStream out = new FileOutputStream(path)) {
@@ -91,7 +91,6 @@ public class CropImage extends Activity {
 			super(context);
 			setBackgroundColor(Color.BLACK);
 			paint.setStyle(Paint.Style.STROKE);
-			paint.setStrokeWidth(4);
 			paint.setColor(Color.YELLOW);
 		}
 

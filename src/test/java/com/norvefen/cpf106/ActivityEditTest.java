@@ -15,10 +15,13 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -37,6 +40,9 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Random;
 
 import javax.imageio.ImageIO;
@@ -128,8 +134,8 @@ public class ActivityEditTest extends Screen {
 		assertNull(shadowOf(cropper).getResultIntent());
 
 		cropper = Robolectric.buildActivity(CropImage.class, crop).setup().get();
-		View view = ((android.view.ViewGroup) cropper.findViewById(android.R.id.content)).getChildAt(0);
-		view = ((android.view.ViewGroup) view).getChildAt(0);
+		View view = ((ViewGroup) cropper.findViewById(android.R.id.content)).getChildAt(0);
+		view = ((ViewGroup) view).getChildAt(0);
 		float scale = Math.min(view.getWidth() / 120f, view.getHeight() / 80f);
 		float left = (view.getWidth() - 120 * scale) / 2, top = (view.getHeight() - 80 * scale) / 2;
 		// The bottom right corner follows the finger to the middle of the picture.
@@ -138,7 +144,7 @@ public class ActivityEditTest extends Screen {
 		clickButton(cropper, "Save");
 		assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
 		assertEquals(file.getPath(), shadowOf(cropper).getResultIntent().getStringExtra("image-path"));
-		Bitmap cut = android.graphics.BitmapFactory.decodeFile(file.getPath());
+		Bitmap cut = BitmapFactory.decodeFile(file.getPath());
 		assertEquals(60, cut.getWidth());
 		assertEquals(40, cut.getHeight());
 	}
@@ -249,14 +255,14 @@ public class ActivityEditTest extends Screen {
 		ActivityEdit edit = edit();
 		edit.findViewById(R.id.bsave).performClick();
 		assertEquals("Image saved successfully.", ShadowToast.getTextOfLatestToast());
-		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(5));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
 		edit.findViewById(R.id.bsave).performClick();
 		File[] saved = SAVED.listFiles();
 		assertEquals(2, saved.length);
 		for (File file : saved) {
 			assertTrue(file.getName().matches("Couple Photo Frames\\d+\\.jpg"));
 			byte[] data = Files.readAllBytes(file.toPath());
-			assertArrayEquals(new byte[] {(byte) 0x89, 'P', 'N', 'G'}, java.util.Arrays.copyOf(data, 4));
+			assertArrayEquals(new byte[] {(byte) 0x89, 'P', 'N', 'G'}, Arrays.copyOf(data, 4));
 		}
 	}
 
@@ -284,7 +290,7 @@ public class ActivityEditTest extends Screen {
 	}
 
 	private static void clickButton(Activity activity, String text) {
-		java.util.ArrayList<View> found = new java.util.ArrayList<View>();
+		ArrayList<View> found = new ArrayList<View>();
 		activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
 		assertEquals(1, found.size());
 		found.get(0).performClick();

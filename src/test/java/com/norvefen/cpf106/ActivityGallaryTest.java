@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 
@@ -29,8 +30,7 @@ public class ActivityGallaryTest extends Screen {
 		SAVED.mkdirs();
 		for (int i = 0; i < count; i++) {
 			try (FileOutputStream out = new FileOutputStream(new File(SAVED, Global.app_name + i + ".jpg"))) {
-				android.graphics.Bitmap.createBitmap(10, 10, android.graphics.Bitmap.Config.ARGB_8888)
-						.compress(android.graphics.Bitmap.CompressFormat.PNG, 10, out);
+				Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 10, out);
 			}
 		}
 		return SAVED.listFiles();
