@@ -196,7 +196,7 @@ public class ActivityEditTest extends Screen {
 	}
 
 	@Test
-	public void aFontTapPutsTheTextOverThePictureWhereItMovesByTouch() {
+	public void aFontTapPutsTheTextOverThePictureWhereItMovesAndScalesByTouch() {
 		ActivityEdit edit = edit();
 		addText(edit, "Hello", 2);
 		assertEquals(1, edit.photosorter.images.size());
@@ -206,6 +206,10 @@ public class ActivityEditTest extends Screen {
 		assertTrue(touch(picture, MotionEvent.ACTION_DOWN, text.x, text.y));
 		touch(picture, MotionEvent.ACTION_MOVE, text.x + 7, text.y - 3);
 		assertEquals(edit.photosorter.getWidth() / 2f + 7, text.x, 0.01);
+		// A second finger 10 px away, then 30 px away: three times the size.
+		touch(picture, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), text.x, text.y, text.x + 10, text.y);
+		touch(picture, MotionEvent.ACTION_MOVE, text.x, text.y, text.x + 30, text.y);
+		assertEquals(3, text.scale, 0.01);
 	}
 
 	@Test
