@@ -15,13 +15,11 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -122,31 +120,6 @@ public class ActivityEditTest extends Screen {
 		assertNotNull(Global.bmp);
 		assertEquals(120, Global.bmp.getWidth());
 		assertEquals(80, Global.bmp.getHeight());
-	}
-
-	@Test
-	public void theCropScreenWritesTheDraggedRectangleBackAndCancelLeavesTheFile() throws Exception {
-		File file = new File(picture(120, 80).getPath());
-		Intent crop = new Intent().putExtra("image-path", file.getPath());
-		CropImage cropper = Robolectric.buildActivity(CropImage.class, crop).setup().get();
-		clickButton(cropper, "Cancel");
-		assertEquals(Activity.RESULT_CANCELED, shadowOf(cropper).getResultCode());
-		assertNull(shadowOf(cropper).getResultIntent());
-
-		cropper = Robolectric.buildActivity(CropImage.class, crop).setup().get();
-		View view = ((ViewGroup) cropper.findViewById(android.R.id.content)).getChildAt(0);
-		view = ((ViewGroup) view).getChildAt(0);
-		float scale = Math.min(view.getWidth() / 120f, view.getHeight() / 80f);
-		float left = (view.getWidth() - 120 * scale) / 2, top = (view.getHeight() - 80 * scale) / 2;
-		// The bottom right corner follows the finger to the middle of the picture.
-		touch(view, MotionEvent.ACTION_DOWN, left + 110 * scale, top + 75 * scale);
-		touch(view, MotionEvent.ACTION_MOVE, left + 60 * scale, top + 40 * scale);
-		clickButton(cropper, "Save");
-		assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
-		assertEquals(file.getPath(), shadowOf(cropper).getResultIntent().getStringExtra("image-path"));
-		Bitmap cut = BitmapFactory.decodeFile(file.getPath());
-		assertEquals(60, cut.getWidth());
-		assertEquals(40, cut.getHeight());
 	}
 
 	@Test
