@@ -17,6 +17,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -440,7 +441,6 @@ protected void onCreate(Bundle savedInstanceState) {
         // The millisecond timestamp makes each save a new file. The delete only matters if two
         // saves share the same millisecond.
         File file = new File(myDir, Global.app_name+(System.currentTimeMillis()) + ".jpg");
-        Toast.makeText(getApplicationContext(), "Image saved successfully.", Toast.LENGTH_LONG).show();
         if (file.exists()) file.delete();
 
         try {
@@ -449,11 +449,12 @@ protected void onCreate(Bundle savedInstanceState) {
                 file.createNewFile();
 
             }
-            FileOutputStream ostream = new FileOutputStream(file);
-            // PNG is lossless, so the quality value 10 has no effect on the output.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 10, ostream);
-            ostream.close();
+            try (FileOutputStream ostream = new FileOutputStream(file)) {
+                // PNG is lossless, so the quality value 10 has no effect on the output.
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 10, ostream)) throw new IOException("Not written: " + file);
+            }
             savelayout.setDrawingCacheEnabled(false);
+            Toast.makeText(getApplicationContext(), "Image saved successfully.", Toast.LENGTH_LONG).show();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -497,23 +498,24 @@ protected void onCreate(Bundle savedInstanceState) {
         if (!file.exists()) {
             file.createNewFile();
         }
-        FileOutputStream ostream = new FileOutputStream(file);
-        bitmap.compress(Bitmap.CompressFormat.PNG, 10, ostream);
-        ostream.close();
+        try (FileOutputStream ostream = new FileOutputStream(file)) {
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 10, ostream)) throw new IOException("Not written: " + file);
+        }
         savelayout.setDrawingCacheEnabled(false);
     } catch (Exception e) {
         e.printStackTrace();
+        return;
     }
 
     Intent intent = new Intent();
     intent.setAction(Intent.ACTION_SEND);
-    Uri screenshotUri = Uri.parse(filepath);
+    Uri screenshotUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(filepath));
     intent.setType("image/*");
     // The shared text is share_string, a blank line, then package_name.
     intent.putExtra(Intent.EXTRA_TEXT,Global.share_string+"\n\n"+Global.package_name);
     intent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
-    Intent openInChooser = new Intent(intent);
-    openInChooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, "Share image using");
+    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+    Intent openInChooser = Intent.createChooser(intent, "Share image using");
     startActivity(openInChooser);
 
 

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
@@ -45,9 +46,9 @@ public class ActivityGallary extends AppCompatActivity {
 	private AdView mAdView;
 	private InterstitialAd mInterstitialAd;
 
-	private String[] FilePathStrings;
-	private String[] FileNameStrings;
-	private File[] listFile;
+	private String[] FilePathStrings = {};
+	private String[] FileNameStrings = {};
+	private File[] listFile = {};
 	File file;
 
 	GridViewAdapter adapter;
@@ -118,7 +119,7 @@ public class ActivityGallary extends AppCompatActivity {
 				file = new File("/sdcard/" + Global.app_name);
 				file.mkdirs();
 			}
-			if (file.isDirectory())
+			if (file != null && file.isDirectory() && file.listFiles() != null)
 			{
 				listFile = file.listFiles();
 				// Both arrays run parallel to listFile: index i in each refers to the same file.
@@ -222,6 +223,8 @@ public class ActivityGallary extends AppCompatActivity {
 						final Uri contentUri = Uri.fromFile(f);
 						mediaScanIntent.setData(contentUri);
 						getApplicationContext().sendBroadcast(mediaScanIntent);
+						dia.dismiss();
+						finish();
 					}
 				});
 				bno.setOnClickListener(new android.view.View.OnClickListener() {
@@ -247,15 +250,15 @@ public class ActivityGallary extends AppCompatActivity {
 				} else {
 					Intent intent = new Intent();
 					intent.setAction(Intent.ACTION_SEND);
-					// The stream URI is parsed from the absolute path of the page in view.
-					Uri screenshotUri = Uri.parse((FilePathStrings[Global.my_gallary_pos]));
+					// The stream URI is the content Uri of the page in view's file.
+					Uri screenshotUri = FileProvider.getUriForFile(ActivityGallary.this, getPackageName() + ".fileprovider", new File(FilePathStrings[Global.my_gallary_pos]));
 
 					intent.setType("image/*");
 					// The text is Global.share_string, a newline, then Global.package_name.
 					intent.putExtra(Intent.EXTRA_TEXT, Global.share_string + "\n" + Global.package_name);
 					intent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
-					Intent openInChooser = new Intent(intent);
-					openInChooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, "Share image using");
+					intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+					Intent openInChooser = Intent.createChooser(intent, "Share image using");
 					startActivity(openInChooser);
 
 				}
@@ -268,13 +271,13 @@ public class ActivityGallary extends AppCompatActivity {
 			public void onAdClosed() {
 				Intent intent = new Intent();
 				intent.setAction(Intent.ACTION_SEND);
-				Uri screenshotUri = Uri.parse((FilePathStrings[Global.my_gallary_pos]));
+				Uri screenshotUri = FileProvider.getUriForFile(ActivityGallary.this, getPackageName() + ".fileprovider", new File(FilePathStrings[Global.my_gallary_pos]));
 
 				intent.setType("image/*");
 				intent.putExtra(Intent.EXTRA_TEXT, Global.share_string + "\n" + Global.package_name);
 				intent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
-				Intent openInChooser = new Intent(intent);
-				openInChooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, "Share image using");
+				intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+				Intent openInChooser = Intent.createChooser(intent, "Share image using");
 				startActivity(openInChooser);
 			}
 		});

@@ -244,17 +244,15 @@ public class ActivityEditTest extends Screen {
 	}
 
 	@Test
-	public void shareWritesTheSameFileEachTimeAndSendsIt() {
+	public void shareWritesTheSameFileEachTimeAndSendsIt() throws Exception {
 		ActivityEdit edit = edit();
 		edit.findViewById(R.id.bshare).performClick();
 		edit.findViewById(R.id.bshare).performClick();
 		File file = new File(SHARED, "2131558448.jpg");
 		assertEquals(1, SHARED.listFiles().length);
 		assertTrue(file.length() > 0);
-		Intent send = shadowOf(edit).getNextStartedActivity();
-		assertEquals(Intent.ACTION_SEND, send.getAction());
+		Intent send = shared(edit, file);
 		assertEquals(Global.share_string + "\n\n" + Global.package_name, send.getStringExtra(Intent.EXTRA_TEXT));
-		assertEquals(file.getPath(), send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
 	}
 
 	@Test

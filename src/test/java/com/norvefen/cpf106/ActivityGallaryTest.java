@@ -12,12 +12,15 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,6 +51,12 @@ public class ActivityGallaryTest extends Screen {
 		assertEquals(View.VISIBLE, gallery.noimageavalible.getVisibility());
 		assertEquals(View.GONE, gallery.bottumbar.getVisibility());
 		assertEquals(0, gallery.fullimage.getAdapter().getCount());
+		// Storage that is not mounted lists nothing either.
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+		gallery = gallery();
+		assertEquals("Error! No SDCARD Found!", ShadowToast.getTextOfLatestToast());
+		assertEquals(View.VISIBLE, gallery.noimageavalible.getVisibility());
+		assertEquals(View.GONE, gallery.bottumbar.getVisibility());
 	}
 
 	@Test
@@ -111,9 +120,7 @@ public class ActivityGallaryTest extends Screen {
 		ActivityGallary gallery = gallery();
 		gallery.fullimage.setCurrentItem(2);
 		gallery.findViewById(R.id.btnshare).performClick();
-		Intent send = shadowOf(gallery).getNextStartedActivity();
-		assertEquals(Intent.ACTION_SEND, send.getAction());
-		assertEquals(Uri.parse(files[2].getAbsolutePath()), send.getParcelableExtra(Intent.EXTRA_STREAM));
+		Intent send = shared(gallery, files[2]);
 		assertEquals(Global.share_string + "\n" + Global.package_name, send.getStringExtra(Intent.EXTRA_TEXT));
 	}
 
