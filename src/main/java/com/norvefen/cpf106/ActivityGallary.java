@@ -119,9 +119,11 @@ public class ActivityGallary extends AppCompatActivity {
 				file = new File("/sdcard/" + Global.app_name);
 				file.mkdirs();
 			}
-			if (file != null && file.isDirectory() && file.listFiles() != null)
+			if (file != null && file.isDirectory())
 			{
 				listFile = file.listFiles();
+				// null where the folder can't be read: then it lists nothing.
+				if (listFile == null) listFile = new File[0];
 				// Both arrays run parallel to listFile: index i in each refers to the same file.
 				// Their length is the pager's page count.
 				FilePathStrings = new String[listFile.length];
