@@ -25,7 +25,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class ActivityViewPager extends AppCompatActivity {
 
 	JazzyViewPager mJazzy;
-	Button heipimage;
+	Button bhelp;
 	LinearLayout ivback, bapply, bviewhelp;
 
 	private AdView mAdView;
@@ -39,7 +39,7 @@ public class ActivityViewPager extends AppCompatActivity {
 		// Must run before the page listener below is added, because it assigns mJazzy.
 		setupJazziness(JazzyViewPager.TransitionEffect.Standard);
 		bapply = (LinearLayout) findViewById(R.id.bapply);
-		heipimage = (Button) findViewById(R.id.bhelp);
+		bhelp = (Button) findViewById(R.id.bhelp);
 		bviewhelp = (LinearLayout) findViewById(R.id.bviewhelp);
 		ivback = (LinearLayout) findViewById(R.id.ivback);
 
@@ -87,9 +87,9 @@ public class ActivityViewPager extends AppCompatActivity {
 		{
 			// Both branches show the help button, so it starts visible whatever Global.a holds.
 			if (Global.a == 0){
-				heipimage.setVisibility(View.VISIBLE); //helpstatus help icon
+				bhelp.setVisibility(View.VISIBLE); //helpstatus help icon
 			} else {
-				heipimage.setVisibility(View.VISIBLE);
+				bhelp.setVisibility(View.VISIBLE);
 			}
 		}
 		catch (NullPointerException e)
@@ -163,13 +163,13 @@ public class ActivityViewPager extends AppCompatActivity {
 			}
 		});
 		
-		heipimage.setOnClickListener(new View.OnClickListener() {
+		bhelp.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
 				// Hiding the button resets the toggle to 0, so the next tap on bviewhelp shows it
 				// again.
-				heipimage.setVisibility(View.GONE);
+				bhelp.setVisibility(View.GONE);
 				Global.a =0;
 			}
 		});
@@ -181,12 +181,12 @@ public class ActivityViewPager extends AppCompatActivity {
 				// Toggles between 0 (shows the button, then stores 1) and 1 (hides it, then stores
 				// 0). Any other value leaves the screen unchanged.
 				if (Global.a == 0){
-					heipimage.setVisibility(View.VISIBLE);
+					bhelp.setVisibility(View.VISIBLE);
 					bviewhelp.setVisibility(View.VISIBLE);
 					Global.a =1;
 				}else if (Global.a == 1){
 		
-					heipimage.setVisibility(View.GONE);
+					bhelp.setVisibility(View.GONE);
 					bviewhelp.setVisibility(View.VISIBLE);
 					Global.a =0;
 		
