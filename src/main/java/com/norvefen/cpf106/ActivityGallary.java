@@ -381,8 +381,7 @@ public class ActivityGallary extends AppCompatActivity {
 			// decodeFile returns null for a file it cannot decode, and the page then stays blank.
 			Bitmap bmp = BitmapFactory.decodeFile(FilePathStrings[position]);
 			frame.setImageBitmap(bmp);
-			// -1 and -1 are MATCH_PARENT for width and height.
-			container.addView(frame, -1, -1);
+			container.addView(frame, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			// Registered under its position, because destroyItem looks the view up by that same
 			// position.
 			fullimage.setObjectForPosition(frame, position);

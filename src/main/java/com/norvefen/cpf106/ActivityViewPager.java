@@ -261,7 +261,7 @@ public class ActivityViewPager extends AppCompatActivity {
 			ImageView frame = new ImageView(ActivityViewPager.this);
 			// position runs from 0 to big1frame.length - 1, as bounded by getCount.
 			frame.setBackgroundResource(Global.big1frame[position]);
-			container.addView(frame, -1, -1);
+			container.addView(frame, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			mJazzy.setObjectForPosition(frame, position);
 			return frame;
 		}
