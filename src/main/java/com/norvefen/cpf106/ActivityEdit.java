@@ -82,16 +82,16 @@ public static void copyStream(InputStream input, OutputStream output)throws IOEx
 protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_edit);
-    bframe = (LinearLayout) findViewById(R.id.bframe);
-    bgallery = (LinearLayout) findViewById(R.id.bgallery);
-    btext = (LinearLayout) findViewById(R.id.btext);
-    btextremove = (LinearLayout) findViewById(R.id.btextremove);
-    bsave = (LinearLayout) findViewById(R.id.bsave);
-    bshare = (LinearLayout) findViewById(R.id.bshare);
+    bframe = findViewById(R.id.bframe);
+    bgallery = findViewById(R.id.bgallery);
+    btext = findViewById(R.id.btext);
+    btextremove = findViewById(R.id.btextremove);
+    bsave = findViewById(R.id.bsave);
+    bshare = findViewById(R.id.bshare);
 
 
     MobileAds.initialize(getApplicationContext(), getString(R.string.App_id));
-    mAdView = (AdView) findViewById(R.id.adView);
+    mAdView = findViewById(R.id.adView);
     AdRequest adRequest = new AdRequest.Builder().build();
     mAdView.setAdListener(new AdListener() {
         @Override
@@ -120,10 +120,10 @@ protected void onCreate(Bundle savedInstanceState) {
     mInterstitialAd = new InterstitialAd(this);
     mInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
     mInterstitialAd.loadAd(new AdRequest.Builder().build());
-    savelayout = (RelativeLayout) findViewById(R.id.saveLayout);
-    photosorter = (Photo_SorterView) findViewById(R.id.photosorter);
-    rlmain = (RelativeLayout) findViewById(R.id.rlchange);
-    image = (ImageView) findViewById(R.id.image);
+    savelayout = findViewById(R.id.saveLayout);
+    photosorter = findViewById(R.id.photosorter);
+    rlmain = findViewById(R.id.rlchange);
+    image = findViewById(R.id.image);
     // Global.frame_pos indexes Global.big1frame, so it must stay within that array's bounds.
     image.setImageResource(Global.big1frame[Global.frame_pos]);
     // Clears rlmain so the new SandboxView is its only child.
@@ -361,9 +361,9 @@ protected void onCreate(Bundle savedInstanceState) {
         final Dialog dia = new Dialog(ActivityEdit.this, android.R.style.Theme_Translucent_NoTitleBar);
         dia.setCancelable(true);
         dia.setContentView(R.layout.text_dialog);
-        editAddText = (EditText) dia.findViewById(R.id.edtText);
-        final Button bclose = (Button) dia.findViewById(R.id.btnClose);
-        bcolor = (Button) dia.findViewById(R.id.bcolor);
+        editAddText = dia.findViewById(R.id.edtText);
+        final Button bclose = dia.findViewById(R.id.btnClose);
+        bcolor = dia.findViewById(R.id.bcolor);
         // The colour chosen earlier carries into each new dialog, because textColor is a field.
         editAddText.setTextColor(textColor);
         bcolor.setOnClickListener(new View.OnClickListener() {
@@ -386,7 +386,7 @@ protected void onCreate(Bundle savedInstanceState) {
         // The list position is used directly as an index into font, so the adapter must keep the
         // same order.
         List_Adapter adp = new List_Adapter(ActivityEdit.this, font);
-        ListView list = (ListView) dia.findViewById(R.id.list);
+        ListView list = dia.findViewById(R.id.list);
         list.setAdapter(adp);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

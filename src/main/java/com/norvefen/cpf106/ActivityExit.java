@@ -42,9 +42,9 @@ public class ActivityExit extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exit);
 
-        btnexit = (Button) findViewById(R.id.btnexit);
-        btncancel = (Button) findViewById(R.id.btncancel);
-        mAdView = (AdView) findViewById(R.id.adView);
+        btnexit = findViewById(R.id.btnexit);
+        btncancel = findViewById(R.id.btncancel);
+        mAdView = findViewById(R.id.adView);
         final AdRequest adRequest = new AdRequest.Builder().build();
 
         // The banner callbacks are empty, so load failures, opens and closes are ignored and the
@@ -143,8 +143,8 @@ public class ActivityExit extends AppCompatActivity {
             }
         });
 
-        ivback = (LinearLayout) findViewById(R.id.ivback);
-        ivhme = (LinearLayout) findViewById(R.id.ivmianhome);
+        ivback = findViewById(R.id.ivback);
+        ivhme = findViewById(R.id.ivmianhome);
         // Unlike cancel and back, this starts ActivityMain without CLEAR_TOP and without finish().
         // The exit screen therefore stays in the back stack beneath it.
         ivback.setOnClickListener(new View.OnClickListener() {
@@ -344,15 +344,15 @@ public class ActivityExit extends AppCompatActivity {
         // AppLink7 to AppLink15 each open one Global.app_* link. All nine ids must exist in
         // activity_exit, or findViewById returns null and the setOnClickListener calls below
         // throw.
-        App7 = (LinearLayout) findViewById(R.id.AppLink7);
-        App8 = (LinearLayout) findViewById(R.id.AppLink8);
-        App9 = (LinearLayout) findViewById(R.id.AppLink9);
-        App10 = (LinearLayout) findViewById(R.id.AppLink10);
-        App11 = (LinearLayout) findViewById(R.id.AppLink11);
-        App12 = (LinearLayout) findViewById(R.id.AppLink12);
-        App13 = (LinearLayout) findViewById(R.id.AppLink13);
-        App14 = (LinearLayout) findViewById(R.id.AppLink14);
-        App15 = (LinearLayout) findViewById(R.id.AppLink15);
+        App7 = findViewById(R.id.AppLink7);
+        App8 = findViewById(R.id.AppLink8);
+        App9 = findViewById(R.id.AppLink9);
+        App10 = findViewById(R.id.AppLink10);
+        App11 = findViewById(R.id.AppLink11);
+        App12 = findViewById(R.id.AppLink12);
+        App13 = findViewById(R.id.AppLink13);
+        App14 = findViewById(R.id.AppLink14);
+        App15 = findViewById(R.id.AppLink15);
 
         App7.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -859,7 +859,7 @@ public class ActivityExit extends AppCompatActivity {
         // A marquee only scrolls while the TextView is selected and held to a single line. That is
         // why setSelected(true) and setSingleLine(true) follow; without them the title does not
         // scroll.
-        TextView mTitle1 = (TextView) findViewById(R.id.adSeven);
+        TextView mTitle1 = findViewById(R.id.adSeven);
         // Set text to scroll ad view
         mTitle1.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         mTitle1.setText(R.string.App7);
@@ -869,56 +869,56 @@ public class ActivityExit extends AppCompatActivity {
         mTitle1.setSingleLine(true);
 
         // Same marquee setup as above, repeated for each title from App8 to App15.
-        TextView mTitle2 = (TextView) findViewById(R.id.adEight);
+        TextView mTitle2 = findViewById(R.id.adEight);
         // Set text to scroll ad view
         mTitle2.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         mTitle2.setText(R.string.App8);
         mTitle2.setSelected(true);
         mTitle2.setSingleLine(true);
 
-        TextView mTitle3 = (TextView) findViewById(R.id.adNine);
+        TextView mTitle3 = findViewById(R.id.adNine);
         // Set text to scroll ad view
         mTitle3.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         mTitle3.setText(R.string.App9);
         mTitle3.setSelected(true);
         mTitle3.setSingleLine(true);
 
-        TextView mTitle4 = (TextView) findViewById(R.id.adTen);
+        TextView mTitle4 = findViewById(R.id.adTen);
         // Set text to scroll ad view
         mTitle4.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         mTitle4.setText(R.string.App10);
         mTitle4.setSelected(true);
         mTitle4.setSingleLine(true);
 
-        TextView mTitle5 = (TextView) findViewById(R.id.adEleven);
+        TextView mTitle5 = findViewById(R.id.adEleven);
         // Set text to scroll ad view
         mTitle5.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         mTitle5.setText(R.string.App11);
         mTitle5.setSelected(true);
         mTitle5.setSingleLine(true);
 
-        TextView mTitle6 = (TextView) findViewById(R.id.adTwelve);
+        TextView mTitle6 = findViewById(R.id.adTwelve);
         // Set text to scroll ad view
         mTitle6.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         mTitle6.setText(R.string.App12);
         mTitle6.setSelected(true);
         mTitle6.setSingleLine(true);
 
-        TextView mTitle7 = (TextView) findViewById(R.id.adThirteen);
+        TextView mTitle7 = findViewById(R.id.adThirteen);
         // Set text to scroll ad view
         mTitle7.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         mTitle7.setText(R.string.App13);
         mTitle7.setSelected(true);
         mTitle7.setSingleLine(true);
 
-        TextView mTitle8 = (TextView) findViewById(R.id.adForteen);
+        TextView mTitle8 = findViewById(R.id.adForteen);
         // Set text to scroll ad view
         mTitle8.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         mTitle8.setText(R.string.App14);
         mTitle8.setSelected(true);
         mTitle8.setSingleLine(true);
 
-        TextView mTitle9 = (TextView) findViewById(R.id.adFifteen);
+        TextView mTitle9 = findViewById(R.id.adFifteen);
         // Set text to scroll ad view
         mTitle9.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         mTitle9.setText(R.string.App15);

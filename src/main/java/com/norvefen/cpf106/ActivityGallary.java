@@ -59,14 +59,14 @@ public class ActivityGallary extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_gallary);
 
-		noimageavalible = (ImageView) findViewById(R.id.noimageavalible);
-		bottumbar = (RelativeLayout) findViewById(R.id.rightshare);
-		shareimage = (LinearLayout) findViewById(R.id.btnshare);
-		deleteimage = (LinearLayout) findViewById(R.id.btndelete);
-		ivback = (LinearLayout) findViewById(R.id.ivback);
+		noimageavalible = findViewById(R.id.noimageavalible);
+		bottumbar = findViewById(R.id.rightshare);
+		shareimage = findViewById(R.id.btnshare);
+		deleteimage = findViewById(R.id.btndelete);
+		ivback = findViewById(R.id.ivback);
 
 		//----------------------ANDROID ADS-----------------------//
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 
 		mAdView.setAdListener(new AdListener() {
@@ -202,8 +202,8 @@ public class ActivityGallary extends AppCompatActivity {
 				dia.setCancelable(true);
 				dia.setContentView(R.layout.delete_mywork_dialog);
 
-				Button byes = (Button) dia.findViewById(R.id.byes);
-				Button bno = (Button) dia.findViewById(R.id.bno);
+				Button byes = dia.findViewById(R.id.byes);
+				Button bno = dia.findViewById(R.id.bno);
 				
 				byes.setOnClickListener(new android.view.View.OnClickListener() {
 					
@@ -411,7 +411,7 @@ public class ActivityGallary extends AppCompatActivity {
 	}
 	
 	private void setupJazziness(JazzyViewPager.TransitionEffect effect) {
-		fullimage = (JazzyViewPager) findViewById(R.id.mygallery_pager);
+		fullimage = findViewById(R.id.mygallery_pager);
 		fullimage.setTransitionEffect(effect);
 		fullimage.setAdapter(new MainAdapter());
 		// The gap between pages is 30 pixels, not dp.

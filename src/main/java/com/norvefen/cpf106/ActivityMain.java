@@ -30,8 +30,8 @@ public class ActivityMain extends AppCompatActivity {
 		setContentView(R.layout.activity_main);
 		registerReceiver(closeReceiver, new IntentFilter("ACTION_CLOSE"));
 
-		bstart = (Button) findViewById(R.id.bstart);
-		bmywork = (Button) findViewById(R.id.bmywork);
+		bstart = findViewById(R.id.bstart);
+		bmywork = findViewById(R.id.bmywork);
 
 		bstart.setOnClickListener(new View.OnClickListener() {
 			@Override

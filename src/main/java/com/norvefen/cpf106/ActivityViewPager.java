@@ -38,13 +38,13 @@ public class ActivityViewPager extends AppCompatActivity {
 
 		// Must run before the page listener below is added, because it assigns mJazzy.
 		setupJazziness(JazzyViewPager.TransitionEffect.Standard);
-		bapply = (LinearLayout) findViewById(R.id.bapply);
-		bhelp = (Button) findViewById(R.id.bhelp);
-		bviewhelp = (LinearLayout) findViewById(R.id.bviewhelp);
-		ivback = (LinearLayout) findViewById(R.id.ivback);
+		bapply = findViewById(R.id.bapply);
+		bhelp = findViewById(R.id.bhelp);
+		bviewhelp = findViewById(R.id.bviewhelp);
+		ivback = findViewById(R.id.ivback);
 
 		//----------------------ANDROID ADS-----------------------//
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 
 		mAdView.setAdListener(new AdListener() {
@@ -213,7 +213,7 @@ public class ActivityViewPager extends AppCompatActivity {
 	}
 
 	private void setupJazziness(JazzyViewPager.TransitionEffect effect) {
-		mJazzy = (JazzyViewPager) findViewById(R.id.View_Pager);
+		mJazzy = findViewById(R.id.View_Pager);
 		mJazzy.setTransitionEffect(effect);
 		mJazzy.setAdapter(new MainAdapter());
 		mJazzy.setPageMargin(30);
