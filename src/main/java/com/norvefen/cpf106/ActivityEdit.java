@@ -491,7 +491,6 @@ protected void onCreate(Bundle savedInstanceState) {
     // Share always writes the same file name, so each share replaces the previous file. The
     // existing file is deleted first.
     File file = new File(myDir, "2131558448.jpg");
-    String filepath = file.getPath();
     if (file.exists()) file.delete();
 
     try {
@@ -509,7 +508,7 @@ protected void onCreate(Bundle savedInstanceState) {
 
     Intent intent = new Intent();
     intent.setAction(Intent.ACTION_SEND);
-    Uri screenshotUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(filepath));
+    Uri screenshotUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
     intent.setType("image/*");
     // The shared text is share_string, a blank line, then package_name.
     intent.putExtra(Intent.EXTRA_TEXT,Global.share_string+"\n\n"+Global.package_name);

@@ -221,9 +221,7 @@ public class ActivityGallary extends AppCompatActivity {
 						// Tells the media scanner about the removed path so the system media index
 						// forgets it too.
 						Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-						final File f = new File(FilePathStrings[Global.my_gallary_pos]);
-						final Uri contentUri = Uri.fromFile(f);
-						mediaScanIntent.setData(contentUri);
+						mediaScanIntent.setData(Uri.fromFile(file));
 						getApplicationContext().sendBroadcast(mediaScanIntent);
 						dia.dismiss();
 						finish();
