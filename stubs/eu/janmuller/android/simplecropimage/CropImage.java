@@ -45,18 +45,18 @@ public class CropImage extends Activity {
 			public void onClick(View v) {
 				finish();
 			}
-		}), new LinearLayout.LayoutParams(0, -2, 1));
+		}), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		bar.addView(button("Save", new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				save();
 			}
-		}), new LinearLayout.LayoutParams(0, -2, 1));
+		}), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 
 		LinearLayout root = new LinearLayout(this);
 		root.setOrientation(LinearLayout.VERTICAL);
-		root.addView(new CropView(this), new LinearLayout.LayoutParams(-1, 0, 1));
-		root.addView(bar, -1, -2);
+		root.addView(new CropView(this), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+		root.addView(bar, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		setContentView(root);
 	}
 
